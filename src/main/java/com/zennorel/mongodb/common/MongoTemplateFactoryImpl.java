@@ -42,7 +42,7 @@ public class MongoTemplateFactoryImpl implements MongoTemplateFactory {
             return mongoTemplate;
         }
 
-        if (!uri.contains("mongodb://")) {
+        if (!uri.contains("mongodb://") && !uri.contains("mongodb+srv://")) {
             LOGGER.warn("The uri does not contain the prefix mongodb:// so we will append it.", uri);
             uri = "mongodb://" + uri;
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.mongodb.MongoConfigurationException;
 import de.bwaldvogel.mongo.MongoServer;
 import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
 
@@ -75,5 +76,15 @@ public class MongoTemplateFactoryImplTest {
 
         assertTrue(log.toString().contains("uri=***@" + hostAndPort));
         assertFalse(log.toString().contains("secret"));
+    }
+
+    @Test
+    public void srvUriIsPassedOnWithoutAnotherPrefix() throws Exception {
+        try (MongoTemplateFactoryImpl factory = new MongoTemplateFactoryImpl("mongodb+srv://cluster0.example.invalid/", "test")) {
+            factory.create();
+            fail("the reserved .invalid domain has no SRV record");
+        } catch (MongoConfigurationException expected) {
+            assertTrue(expected.getMessage().contains("cluster0.example.invalid"));
+        }
     }
 }
