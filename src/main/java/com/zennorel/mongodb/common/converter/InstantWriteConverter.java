@@ -11,7 +11,7 @@ import org.springframework.core.convert.converter.Converter;
  */
 public class InstantWriteConverter implements Converter<Instant, String> {
     @Override
-    public String convert(final Instant offsetDateTime) {
-        return InstantUtil.toIso8601Format(offsetDateTime);
+    public String convert(final Instant instant) {
+        return InstantUtil.toIso8601Format(instant);
     }
 }
