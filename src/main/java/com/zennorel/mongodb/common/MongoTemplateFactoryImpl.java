@@ -10,7 +10,6 @@ import java.util.Objects;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.springframework.core.convert.converter.Converter;
 import org.springframework.data.mongodb.core.MongoTemplate;
 import org.springframework.data.mongodb.core.SimpleMongoDbFactory;
 import org.springframework.data.mongodb.core.convert.CustomConversions;
@@ -54,7 +53,7 @@ public class MongoTemplateFactoryImpl implements MongoTemplateFactory {
         final MappingMongoConverter mappingMongoConverter = MappingMongoConverter.class.cast(mongoTemplate.getConverter());
         // Instants are stored as ISO-8601 strings rather than native dates.
         mappingMongoConverter.setCustomConversions(new CustomConversions(
-                Arrays.asList(new Converter[]{new InstantReadConverter(), new InstantWriteConverter()})));
+                Arrays.asList(new InstantReadConverter(), new InstantWriteConverter())));
 
         // Re-initialises the converter so the custom conversions set above are actually applied.
         mappingMongoConverter.afterPropertiesSet();
